@@ -1,0 +1,126 @@
+package com.NorveRo.playerlite.services;
+
+import android.annotation.TargetApi;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import app.strings.StringDecoder;
+
+import java.util.ArrayList;
+
+/**
+ * Started-only service; onBind returns null, so clients cannot bind to it.
+ */
+public class FloatingViewService extends Service {
+    SeekBar seekBar;
+    TextView timeView;
+    ImageView toggleIcon;
+    VideoView videoView;
+    View controlsView;
+    private Runnable hideControlsTask = new Runnable() {
+        public void run() {
+            try {
+                // Visibility 0 is View.VISIBLE, so the hide only runs while the controls are
+                // shown.
+                if (FloatingViewService.this.controlsView.getVisibility() == 0) {
+                    FloatingViewService.this.toggleIcon.setVisibility(View.GONE);
+                    FloatingViewService.this.controlsView.setVisibility(View.GONE);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+    GestureDetector.SimpleOnGestureListener gestureListener = new TapListener();
+    private View rootView;
+    /**
+     * Updates the seek bar and time text every 100 ms until an exception stops the loop, since
+     * postDelayed is then never reached.
+     */
+    private Runnable updateProgressTask = new Runnable() {
+        public void run() {
+            try {
+                // Clears any queued copy first so only one update stays pending, even when run()
+                // is invoked directly.
+                FloatingViewService.this.videoView.removeCallbacks(FloatingViewService.this.updateProgressTask);
+                double currentPosition = (double) FloatingViewService.this.videoView.getCurrentPosition();
+                // The seek bar is left untouched until playback has a position above 0.
+                if (currentPosition > 0.0d) {
+                    FloatingViewService.this.seekBar.setMax(FloatingViewService.this.videoView.getDuration());
+                    FloatingViewService.this.seekBar.setProgress((int) currentPosition);
+                    Double.isNaN(currentPosition);
+                }
+                Double.isNaN(currentPosition);
+                // Example: 3,725,000 ms gives 1 hour, remainder 125,000 ms, then 2 minutes and 5
+                // seconds.
+                int i = (int) (currentPosition / 3600000.0d);
+                Double.isNaN(currentPosition);
+                Double.isNaN(currentPosition);
+                double d = currentPosition % 3600000.0d;
+                int i2 = (int) (d / 60000.0d);
+                int i3 = (int) ((d % 60000.0d) / 1000.0d);
+                // The three-value format is used only when there is at least one hour; otherwise
+                // the two-value format shows minutes and seconds.
+                String format = i > 0 ? String.format(StringDecoder.decodeString(128), new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}) : String.format(StringDecoder.decodeString(129), new Object[]{Integer.valueOf(i2), Integer.valueOf(i3)});
+                FloatingViewService.this.timeView.setText(format);
+                FloatingViewService.this.videoView.postDelayed(this, 100);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+    private WindowManager windowManager;
+
+    public FloatingViewService() {
+        new ArrayList();
+        new GestureDetector(this.gestureListener);
+    }
+
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // rootView may still be null if no view was ever added, and removing a view that was never
+        // added would throw.
+        View view = this.rootView;
+        if (view != null) {
+            this.windowManager.removeView(view);
+        }
+    }
+
+    public int onStartCommand(Intent intent, int i, int i2) {
+        return super.onStartCommand(intent, i, i2);
+    }
+
+    class TapListener extends GestureDetector.SimpleOnGestureListener {
+        TapListener() {
+        }
+
+        @TargetApi(11)
+        public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
+            // Cancels the pending hide so every tap restarts the 5 second timer.
+            FloatingViewService.this.controlsView.removeCallbacks(FloatingViewService.this.hideControlsTask);
+            int visibility = FloatingViewService.this.controlsView.getVisibility() == View.GONE ? View.VISIBLE : View.GONE;
+            FloatingViewService.this.controlsView.setVisibility(visibility);
+            FloatingViewService.this.toggleIcon.setVisibility(visibility);
+            // If this tap hid the controls, the delayed task finds them gone and does nothing.
+            FloatingViewService.this.controlsView.postDelayed(FloatingViewService.this.hideControlsTask, 5000);
+            return super.onSingleTapConfirmed(motionEvent);
+        }
+    }
+}
