@@ -2,6 +2,7 @@ package com.NorveRo.playerlite.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.NorveRo.playerlite.R;
 import com.NorveRo.playerlite.model.MediaFileInfo;
+import com.NorveRo.playerlite.services.FloatingViewService;
 import com.NorveRo.playerlite.util.MediaUtils;
-import com.bumptech.glide.i;
-import com.bumptech.glide.q.f;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,16 +50,18 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (mediaFileInfo.getThumbnail() == null) {
             // Nothing is loaded into iconView when a thumbnail is present, so a reused holder
             // keeps the image it was last given.
-            i<Drawable> thumbnailRequest = com.bumptech.glide.b_2.t(context).p(mediaFileInfo.getFileName());
-            thumbnailRequest.A0(new com.bumptech.glide.load.q.f.c_2().f());
-            thumbnailRequest.a(new f().V(R.drawable.bg_file).j(R.drawable.bg_file).c()).u0(videoViewHolder.iconView);
+            RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getFileName());
+            thumbnailRequest.transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade());
+            thumbnailRequest.apply(new RequestOptions().placeholder(R.drawable.bg_file).error(R.drawable.bg_file).centerCrop()).into(videoViewHolder.iconView);
         }
         videoViewHolder.titleView.setText(mediaFileInfo.getLocation());
         // Selection is what lets a TextView with marquee ellipsizing scroll.
         videoViewHolder.titleView.setSelected(true);
-        // The size text is built from getLastModified, passed through formatFileSize.
-        videoViewHolder.sizeView.setText(" Size: " + MediaUtils.formatFileSize(mediaFileInfo.getLastModified()));
+        // The size text is the video's size, passed through formatFileSize.
+        videoViewHolder.sizeView.setText(" Size: " + MediaUtils.formatFileSize(mediaFileInfo.getSize()));
         videoViewHolder.durationView.setText(MediaUtils.formatDuration(mediaFileInfo.getDuration()));
+        videoViewHolder.layout.setOnClickListener(view -> context.startService(new Intent(context, FloatingViewService.class)
+                .putExtra(FloatingViewService.EXTRA_PATH, mediaFileInfo.getFileName())));
     }
 
     @Override

@@ -14,8 +14,8 @@ import app.strings.StringDecoder;
 import com.NorveRo.playerlite.R;
 import com.NorveRo.playerlite.model.MediaFileInfo;
 import com.NorveRo.playerlite.util.MediaUtils;
-import com.bumptech.glide.i;
-import com.bumptech.glide.q.f;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,14 +62,14 @@ public class VideoListAdapter extends ArrayAdapter {
         MediaFileInfo mediaFileInfo = (MediaFileInfo) getItem(i);
         // Without a stored thumbnail, let Glide load a preview from the file itself
         if (mediaFileInfo.getThumbnail() == null) {
-            i<Drawable> thumbnailRequest = com.bumptech.glide.b_2.t(context).p(mediaFileInfo.getFileName());
-            thumbnailRequest.A0(new com.bumptech.glide.load.q.f.c_2().f());
-            thumbnailRequest.a(new f().V(R.drawable.bg_file).j(R.drawable.bg_file).c()).u0(listItemHolder.iconView);
+            RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getFileName());
+            thumbnailRequest.transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade());
+            thumbnailRequest.apply(new RequestOptions().placeholder(R.drawable.bg_file).error(R.drawable.bg_file).centerCrop()).into(listItemHolder.iconView);
         }
         listItemHolder.titleView.setText(mediaFileInfo.getLocation());
         // Selection lets a marquee-ellipsized title scroll.
         listItemHolder.titleView.setSelected(true);
-        listItemHolder.sizeView.setText(StringDecoder.decodeString(245) + MediaUtils.formatFileSize(mediaFileInfo.getLastModified()));
+        listItemHolder.sizeView.setText(StringDecoder.decodeString(245) + MediaUtils.formatFileSize(mediaFileInfo.getSize()));
         listItemHolder.durationView.setText(MediaUtils.formatDuration(mediaFileInfo.getDuration()));
         return inflate;
     }

@@ -3,8 +3,10 @@ package com.NorveRo.playerlite.services;
 import android.annotation.TargetApi;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.IBinder;
 import android.view.GestureDetector;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -15,12 +17,16 @@ import android.widget.VideoView;
 
 import app.strings.StringDecoder;
 
+import com.NorveRo.playerlite.R;
+
 import java.util.ArrayList;
 
 /**
  * Started-only service; onBind returns null, so clients cannot bind to it.
  */
 public class FloatingViewService extends Service {
+    /** The intent extra that holds the path of the video to play. */
+    public static final String EXTRA_PATH = "path";
     SeekBar seekBar;
     TextView timeView;
     ImageView toggleIcon;
@@ -41,6 +47,7 @@ public class FloatingViewService extends Service {
         }
     };
     GestureDetector.SimpleOnGestureListener gestureListener = new TapListener();
+    GestureDetector gestureDetector;
     private View rootView;
     /**
      * Updates the seek bar and time text every 100 ms until an exception stops the loop, since
@@ -82,7 +89,7 @@ public class FloatingViewService extends Service {
 
     public FloatingViewService() {
         new ArrayList();
-        new GestureDetector(this.gestureListener);
+        this.gestureDetector = new GestureDetector(this.gestureListener);
     }
 
     public IBinder onBind(Intent intent) {
@@ -91,6 +98,27 @@ public class FloatingViewService extends Service {
 
     public void onCreate() {
         super.onCreate();
+        this.windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        this.rootView = LayoutInflater.from(this).inflate(R.layout.floating_view, null);
+        this.videoView = this.rootView.findViewById(R.id.video_view);
+        this.controlsView = this.rootView.findViewById(R.id.controls);
+        this.seekBar = this.rootView.findViewById(R.id.seek_bar);
+        this.timeView = this.rootView.findViewById(R.id.time);
+        this.toggleIcon = this.rootView.findViewById(R.id.toggle_icon);
+        this.videoView.setOnTouchListener((view, motionEvent) -> {
+            this.gestureDetector.onTouchEvent(motionEvent);
+            return true;
+        });
+        this.toggleIcon.setOnClickListener(view -> {
+            if (this.videoView.isPlaying()) {
+                this.videoView.pause();
+            } else {
+                this.videoView.start();
+            }
+        });
+        this.windowManager.addView(this.rootView, new WindowManager.LayoutParams(640, 360,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT));
     }
 
     public void onDestroy() {
@@ -104,6 +132,10 @@ public class FloatingViewService extends Service {
     }
 
     public int onStartCommand(Intent intent, int i, int i2) {
+        this.videoView.setVideoPath(intent.getStringExtra(EXTRA_PATH));
+        this.videoView.start();
+        this.updateProgressTask.run();
+        this.controlsView.postDelayed(this.hideControlsTask, 5000);
         return super.onStartCommand(intent, i, i2);
     }
 
