@@ -48,11 +48,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         MediaFileInfo mediaFileInfo = videos.get(i);
         // Without a stored thumbnail, let Glide load a preview from the file itself
         if (mediaFileInfo.getThumbnail() == null) {
-            // Nothing is loaded into iconView when a thumbnail is present, so a reused holder
-            // keeps the image it was last given.
             RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getFileName());
             thumbnailRequest.transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade());
             thumbnailRequest.apply(new RequestOptions().placeholder(R.drawable.bg_file).error(R.drawable.bg_file).centerCrop()).into(videoViewHolder.iconView);
+        } else {
+            com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getThumbnail()).into(videoViewHolder.iconView);
         }
         videoViewHolder.titleView.setText(mediaFileInfo.getLocation());
         // Selection is what lets a TextView with marquee ellipsizing scroll.

@@ -65,6 +65,8 @@ public class VideoListAdapter extends ArrayAdapter {
             RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getFileName());
             thumbnailRequest.transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade());
             thumbnailRequest.apply(new RequestOptions().placeholder(R.drawable.bg_file).error(R.drawable.bg_file).centerCrop()).into(listItemHolder.iconView);
+        } else {
+            com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getThumbnail()).into(listItemHolder.iconView);
         }
         listItemHolder.titleView.setText(mediaFileInfo.getLocation());
         // Selection lets a marquee-ellipsized title scroll.
