@@ -19,8 +19,6 @@ import app.strings.StringDecoder;
 
 import com.NorveRo.playerlite.R;
 
-import java.util.ArrayList;
-
 /**
  * Started-only service; onBind returns null, so clients cannot bind to it.
  */
@@ -35,9 +33,8 @@ public class FloatingViewService extends Service {
     private Runnable hideControlsTask = new Runnable() {
         public void run() {
             try {
-                // Visibility 0 is View.VISIBLE, so the hide only runs while the controls are
-                // shown.
-                if (FloatingViewService.this.controlsView.getVisibility() == 0) {
+                // The hide only runs while the controls are shown.
+                if (FloatingViewService.this.controlsView.getVisibility() == View.VISIBLE) {
                     FloatingViewService.this.toggleIcon.setVisibility(View.GONE);
                     FloatingViewService.this.controlsView.setVisibility(View.GONE);
                 }
@@ -59,25 +56,21 @@ public class FloatingViewService extends Service {
                 // Clears any queued copy first so only one update stays pending, even when run()
                 // is invoked directly.
                 FloatingViewService.this.videoView.removeCallbacks(FloatingViewService.this.updateProgressTask);
-                double currentPosition = (double) FloatingViewService.this.videoView.getCurrentPosition();
+                double currentPosition = FloatingViewService.this.videoView.getCurrentPosition();
                 // The seek bar is left untouched until playback has a position above 0.
                 if (currentPosition > 0.0d) {
                     FloatingViewService.this.seekBar.setMax(FloatingViewService.this.videoView.getDuration());
                     FloatingViewService.this.seekBar.setProgress((int) currentPosition);
-                    Double.isNaN(currentPosition);
                 }
-                Double.isNaN(currentPosition);
                 // Example: 3,725,000 ms gives 1 hour, remainder 125,000 ms, then 2 minutes and 5
                 // seconds.
-                int i = (int) (currentPosition / 3600000.0d);
-                Double.isNaN(currentPosition);
-                Double.isNaN(currentPosition);
-                double d = currentPosition % 3600000.0d;
-                int i2 = (int) (d / 60000.0d);
-                int i3 = (int) ((d % 60000.0d) / 1000.0d);
+                int hours = (int) (currentPosition / 3600000.0d);
+                double remainder = currentPosition % 3600000.0d;
+                int minutes = (int) (remainder / 60000.0d);
+                int seconds = (int) ((remainder % 60000.0d) / 1000.0d);
                 // The three-value format is used only when there is at least one hour; otherwise
                 // the two-value format shows minutes and seconds.
-                String format = i > 0 ? String.format(StringDecoder.decodeString(128), new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)}) : String.format(StringDecoder.decodeString(129), new Object[]{Integer.valueOf(i2), Integer.valueOf(i3)});
+                String format = hours > 0 ? String.format(StringDecoder.decodeString(128), hours, minutes, seconds) : String.format(StringDecoder.decodeString(129), minutes, seconds);
                 FloatingViewService.this.timeView.setText(format);
                 FloatingViewService.this.videoView.postDelayed(this, 100);
             } catch (Exception e) {
@@ -88,7 +81,6 @@ public class FloatingViewService extends Service {
     private WindowManager windowManager;
 
     public FloatingViewService() {
-        new ArrayList();
         this.gestureDetector = new GestureDetector(this.gestureListener);
     }
 
@@ -125,18 +117,17 @@ public class FloatingViewService extends Service {
         super.onDestroy();
         // rootView may still be null if no view was ever added, and removing a view that was never
         // added would throw.
-        View view = this.rootView;
-        if (view != null) {
-            this.windowManager.removeView(view);
+        if (this.rootView != null) {
+            this.windowManager.removeView(this.rootView);
         }
     }
 
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         this.videoView.setVideoPath(intent.getStringExtra(EXTRA_PATH));
         this.videoView.start();
         this.updateProgressTask.run();
         this.controlsView.postDelayed(this.hideControlsTask, 5000);
-        return super.onStartCommand(intent, i, i2);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     class TapListener extends GestureDetector.SimpleOnGestureListener {
