@@ -48,20 +48,20 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         MediaFileInfo mediaFileInfo = videos.get(i);
         // Without a stored thumbnail, let Glide load a preview from the file itself
         if (mediaFileInfo.getThumbnail() == null) {
-            RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getFileName());
+            RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getPath());
             thumbnailRequest.transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade());
             thumbnailRequest.apply(new RequestOptions().placeholder(R.drawable.bg_file).error(R.drawable.bg_file).centerCrop()).into(videoViewHolder.iconView);
         } else {
             com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getThumbnail()).into(videoViewHolder.iconView);
         }
-        videoViewHolder.titleView.setText(mediaFileInfo.getLocation());
+        videoViewHolder.titleView.setText(mediaFileInfo.getTitle());
         // Selection is what lets a TextView with marquee ellipsizing scroll.
         videoViewHolder.titleView.setSelected(true);
         // The size text is the video's size, passed through formatFileSize.
         videoViewHolder.sizeView.setText(" Size: " + MediaUtils.formatFileSize(mediaFileInfo.getSize()));
         videoViewHolder.durationView.setText(MediaUtils.formatDuration(mediaFileInfo.getDuration()));
         videoViewHolder.layout.setOnClickListener(view -> context.startService(new Intent(context, FloatingViewService.class)
-                .putExtra(FloatingViewService.EXTRA_PATH, mediaFileInfo.getFileName())));
+                .putExtra(FloatingViewService.EXTRA_PATH, mediaFileInfo.getPath())));
     }
 
     @Override

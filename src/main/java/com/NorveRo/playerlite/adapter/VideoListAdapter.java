@@ -62,13 +62,13 @@ public class VideoListAdapter extends ArrayAdapter {
         MediaFileInfo mediaFileInfo = (MediaFileInfo) getItem(i);
         // Without a stored thumbnail, let Glide load a preview from the file itself
         if (mediaFileInfo.getThumbnail() == null) {
-            RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getFileName());
+            RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getPath());
             thumbnailRequest.transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade());
             thumbnailRequest.apply(new RequestOptions().placeholder(R.drawable.bg_file).error(R.drawable.bg_file).centerCrop()).into(listItemHolder.iconView);
         } else {
             com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getThumbnail()).into(listItemHolder.iconView);
         }
-        listItemHolder.titleView.setText(mediaFileInfo.getLocation());
+        listItemHolder.titleView.setText(mediaFileInfo.getTitle());
         // Selection lets a marquee-ellipsized title scroll.
         listItemHolder.titleView.setSelected(true);
         listItemHolder.sizeView.setText(StringDecoder.decodeString(245) + MediaUtils.formatFileSize(mediaFileInfo.getSize()));

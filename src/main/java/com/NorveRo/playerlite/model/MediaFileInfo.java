@@ -1,30 +1,30 @@
 package com.NorveRo.playerlite.model;
 
 /**
- * One video: fileName is its path, location the title shown for it.
+ * One video: its path and the title shown for it.
  */
 public class MediaFileInfo {
-    private final String fileName;
-    private final String location;
+    private final String path;
+    private final String title;
     private final long size;
     private final long duration;
     private final int bitrate;
     private String thumbnail;
 
-    public MediaFileInfo(String fileName, String location, long size, long duration, int bitrate) {
-        this.fileName = fileName;
-        this.location = location;
+    public MediaFileInfo(String path, String title, long size, long duration, int bitrate) {
+        this.path = path;
+        this.title = title;
         this.size = size;
         this.duration = duration;
         this.bitrate = bitrate;
     }
 
-    public String getFileName() {
-        return fileName;
+    public String getPath() {
+        return path;
     }
 
-    public String getLocation() {
-        return location;
+    public String getTitle() {
+        return title;
     }
 
     public long getSize() {

@@ -14,8 +14,8 @@ public class PrefsHelper {
     }
 
     public static void saveInt(Context contextThemeWrapper, MediaFileInfo videoFiles) {
-        // Key is the file name and value is the bitrate; commit() writes synchronously on the
+        // Key is the path and value is the bitrate; commit() writes synchronously on the
         // calling thread.
-        PreferenceManager.getDefaultSharedPreferences(contextThemeWrapper).edit().putInt(videoFiles.getFileName(), videoFiles.getBitrate()).commit();
+        PreferenceManager.getDefaultSharedPreferences(contextThemeWrapper).edit().putInt(videoFiles.getPath(), videoFiles.getBitrate()).commit();
     }
 }
