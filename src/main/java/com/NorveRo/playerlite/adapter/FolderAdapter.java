@@ -48,14 +48,13 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         FolderViewHolder folderViewHolder = (FolderViewHolder) wrapperHolder;
         FolderInfo folder = folders.get(i);
         folderViewHolder.titleView.setText(folder.getTitle());
-        String str = " " + unitSuffix;
+        String unit = " " + unitSuffix;
         // Only counts above 1 get the plural "s", e.g. 3 with suffix "Video" shows "3 Videos",
         // while 1 and 0 stay singular.
         if (folder.getFileCount() > 1) {
-            str = str + "s";
+            unit = unit + "s";
         }
-        int fileCount = folder.getFileCount();
-        folderViewHolder.countView.setText(fileCount + str);
+        folderViewHolder.countView.setText(folder.getFileCount() + unit);
     }
 
     @Override

@@ -9,13 +9,13 @@ public class PrefsHelper {
     /**
      * Returns 0 when the key has never been stored.
      */
-    public static int getSavedInt(Context contextThemeWrapper, String str) {
-        return PreferenceManager.getDefaultSharedPreferences(contextThemeWrapper).getInt(str, 0);
+    public static int getSavedInt(Context context, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0);
     }
 
-    public static void saveInt(Context contextThemeWrapper, MediaFileInfo videoFiles) {
+    public static void saveInt(Context context, MediaFileInfo video) {
         // Key is the path and value is the bitrate; commit() writes synchronously on the
         // calling thread.
-        PreferenceManager.getDefaultSharedPreferences(contextThemeWrapper).edit().putInt(videoFiles.getPath(), videoFiles.getBitrate()).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(video.getPath(), video.getBitrate()).commit();
     }
 }
