@@ -17,7 +17,9 @@ import com.NorveRo.playerlite.R;
 import com.NorveRo.playerlite.model.MediaFileInfo;
 import com.NorveRo.playerlite.services.FloatingViewService;
 import com.NorveRo.playerlite.util.MediaUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -48,11 +50,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         MediaFileInfo mediaFileInfo = videos.get(i);
         // Without a stored thumbnail, let Glide load a preview from the file itself
         if (mediaFileInfo.getThumbnail() == null) {
-            RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getPath());
-            thumbnailRequest.transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade());
+            RequestBuilder<Drawable> thumbnailRequest = Glide.with(context).load(mediaFileInfo.getPath());
+            thumbnailRequest.transition(new DrawableTransitionOptions().crossFade());
             thumbnailRequest.apply(new RequestOptions().placeholder(R.drawable.bg_file).error(R.drawable.bg_file).centerCrop()).into(videoViewHolder.iconView);
         } else {
-            com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getThumbnail()).into(videoViewHolder.iconView);
+            Glide.with(context).load(mediaFileInfo.getThumbnail()).into(videoViewHolder.iconView);
         }
         videoViewHolder.titleView.setText(mediaFileInfo.getTitle());
         // Selection is what lets a TextView with marquee ellipsizing scroll.

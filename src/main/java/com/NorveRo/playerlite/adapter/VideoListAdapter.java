@@ -14,7 +14,9 @@ import app.strings.StringDecoder;
 import com.NorveRo.playerlite.R;
 import com.NorveRo.playerlite.model.MediaFileInfo;
 import com.NorveRo.playerlite.util.MediaUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -62,11 +64,11 @@ public class VideoListAdapter extends ArrayAdapter {
         MediaFileInfo mediaFileInfo = (MediaFileInfo) getItem(i);
         // Without a stored thumbnail, let Glide load a preview from the file itself
         if (mediaFileInfo.getThumbnail() == null) {
-            RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getPath());
-            thumbnailRequest.transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade());
+            RequestBuilder<Drawable> thumbnailRequest = Glide.with(context).load(mediaFileInfo.getPath());
+            thumbnailRequest.transition(new DrawableTransitionOptions().crossFade());
             thumbnailRequest.apply(new RequestOptions().placeholder(R.drawable.bg_file).error(R.drawable.bg_file).centerCrop()).into(listItemHolder.iconView);
         } else {
-            com.bumptech.glide.Glide.with(context).load(mediaFileInfo.getThumbnail()).into(listItemHolder.iconView);
+            Glide.with(context).load(mediaFileInfo.getThumbnail()).into(listItemHolder.iconView);
         }
         listItemHolder.titleView.setText(mediaFileInfo.getTitle());
         // Selection lets a marquee-ellipsized title scroll.
